@@ -445,11 +445,10 @@ public class Quick extends FNSDKClass {
             Sdk.getInstance().exit(appActivity);
         } else {
         // 渠道不提供退出框时，使用游戏自己的退出确认框
-        final AppActivity activity = (AppActivity)appActivity;
-        new AlertDialog.Builder(activity).setTitle("退出").setMessage("是否退出游戏?")
+        new AlertDialog.Builder(appActivity).setTitle("退出").setMessage("是否退出游戏?")
             .setPositiveButton("确定",new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    Sdk.getInstance().exit(activity);
+                    Sdk.getInstance().exit(appActivity);
                 }
             }).setNegativeButton("取消",null).show();
         }
