@@ -74,11 +74,10 @@ public class Quick extends FNSDKClass {
         // the parked login stays in logoutCb until a later logout succeeds.
         if(isLogin){
             // 已登录时先注销，注销成功后再登录
-            final String cb = jsonStr;
             logoutCb = new LoginCallback(){
                 @Override
                 public void work() {
-                QuickLogin(cb);
+                QuickLogin(jsonStr);
                 }
             };
             logout(jsonStr);
@@ -101,8 +100,7 @@ public class Quick extends FNSDKClass {
         // lifecycle forwarder below depends on init having run first.
         final AppActivity activity = (AppActivity)context;
         appActivity = activity;
-        boolean isLandScape = false;
-        QuickSDK.getInstance().setIsLandScape(isLandScape);
+        QuickSDK.getInstance().setIsLandScape(false);
         QuickSDK.getInstance().setInitNotifier(new InitNotifier() {
             @Override
             public void onSuccess() {
